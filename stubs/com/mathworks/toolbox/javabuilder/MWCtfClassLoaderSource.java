@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Reads the component archive as a resource beside a class, on the class path.
  */
-public class MWCtfClassLoaderSource extends MWCtfSource
+public class MWCtfClassLoaderSource implements MWCtfSource
 {
     private final Class<?> fClass;
 

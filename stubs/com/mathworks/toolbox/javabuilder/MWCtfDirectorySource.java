@@ -9,7 +9,7 @@ import java.io.InputStream;
 /**
  * Reads the component archive from a folder.
  */
-public class MWCtfDirectorySource extends MWCtfSource
+public class MWCtfDirectorySource implements MWCtfSource
 {
     private final String fPath;
 

@@ -7,13 +7,11 @@ import java.io.InputStream;
 /**
  * Where a component archive (.ctf) is read from.
  */
-public abstract class MWCtfSource
+public interface MWCtfSource
 {
     /**
-     * Opens the archive of the given file name.
-     * @param archive File name of the archive, such as <code>meltaVo.ctf</code>.
-     * @return The archive's bytes.
+     * Opens the archive of the given file name, such as <code>meltaVo.ctf</code>.
      * @throws IOException The archive is not there or cannot be read.
      */
-    public abstract InputStream open(String archive) throws IOException;
+    InputStream open(String archive) throws IOException;
 }

@@ -6,16 +6,11 @@ package com.mathworks.toolbox.javabuilder.internal;
  */
 public class MWFunctionSignature
 {
-    /** Most outputs the function gives. */
-    public final int fMaxOutputs;
-    /** Whether the function has varargout. */
-    public final boolean fHasVarargout;
-    /** The function's name. */
-    public final String fName;
-    /** Most inputs the function takes. */
-    public final int fMaxInputs;
-    /** Whether the function has varargin. */
-    public final boolean fHasVarargin;
+    final int fMaxOutputs;
+    final boolean fHasVarargout;
+    final String fName;
+    final int fMaxInputs;
+    final boolean fHasVarargin;
 
     /**
      * Keeps the five values.
