@@ -144,7 +144,8 @@ public class meltaVo_Class extends MWComponentInstance<meltaVo_Class>
     {
         // This is the same class lock that the constructor and dispose use to guard the set.
         synchronized(meltaVo_Class.class) {
-            for(Disposable instance : sInstances) instance.dispose();
+            // Each dispose removes its instance from sInstances, so this iterates over a copy.
+            for(Disposable instance : sInstances.toArray(new Disposable[0])) instance.dispose();
             sInstances.clear();
         }
     }
