@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
@@ -128,8 +127,7 @@ public class MWMCR
         try {
             dir = Files.createTempDirectory("mcr").toFile();
             String path = fFolder.getAbsolutePath().replace("'", "''");
-            Files.write(new File(dir, "call.m").toPath(),
-                        ("addpath('" + path + "');\n" + code + "\n").getBytes(StandardCharsets.UTF_8));
+            Files.writeString(new File(dir, "call.m").toPath(), "addpath('" + path + "');\n" + code + "\n");
             File err = new File(dir, "err");
             Process octave = new ProcessBuilder("octave-cli", "-q", "--norc", "call.m")
                 .directory(dir).redirectError(err).start();
