@@ -59,10 +59,8 @@ public class meltaVo_Class extends MWComponentInstance<meltaVo_Class>
     {
         // The one path serves as both the extraction location and the directory the archive is
         // read from.
-        MWComponentOptions componentOptions = 
-            new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                   new MWCtfDirectorySource(path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                      new MWCtfDirectorySource(path));
     }
     /**
      * Constructs a new instance of the <code>meltaVo_Class</code> class.
